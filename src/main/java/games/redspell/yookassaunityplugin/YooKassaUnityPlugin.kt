@@ -54,7 +54,7 @@ object YooKassaUnityPlugin
 
         val activity: Activity = UnityPlayer.currentActivity
 
-        activity.runOnUiThread () {
+        activity.runOnUiThread {
             Log.d(DEBUG_TAG, "send confirmation token from UnityUIThread")
 
             val intent = Intent(activity, YooKassaUnityPluginActivity::class.java)
